@@ -15,7 +15,7 @@ import unnamed.DiagnosticPoller;
 import unnamed.MessagingModel;
 import unnamed.PagedListener;
 import unnamed.ScrollBar;
-import unnamed.PollTimer;
+import unnamed.MessagingReader;
 import unnamed.DiagnosticData;
 
 /**
@@ -59,7 +59,7 @@ public class MessagingApplet extends WebDiagApplet implements MouseListener,Page
 		
 		// Ten is the page size, the same count used for rowLabels and drawRows.
 		scrollBar=new ScrollBar(660,70,30,240,10);
-        scrollBar.addPagedListener(this);
+        scrollBar.setPageListener(this);
         setLayout(null);
         this.add(scrollBar);
         scrollBar.invalidate();
@@ -67,9 +67,9 @@ public class MessagingApplet extends WebDiagApplet implements MouseListener,Page
             
 		// The poller is created here, after the labels and scroll bar, because its callbacks
 		// repaint and page through them; stop and destroy expect it to be non-null.
-		poller=new DiagnosticPoller(refreshInterval,connection,new PollTimer());
-        poller.addDataListener(this);
-        poller.addPagedListener(this);
+		poller=new DiagnosticPoller(refreshInterval,connection,new MessagingReader());
+        poller.setDataListener(this);
+        poller.setApplet(this);
         poller.start();
     }
     
@@ -229,7 +229,7 @@ public class MessagingApplet extends WebDiagApplet implements MouseListener,Page
             repaint();
         }
         else{
-            scrollBar.value=page/10-1;
+            scrollBar.position=page/10-1;
         }
     }
 	
