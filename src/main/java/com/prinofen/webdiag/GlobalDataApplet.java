@@ -145,7 +145,7 @@ public class GlobalDataApplet extends DataApplet {
 		Graphics g;
 		if (this.globalData != null) {
 			// This asks for at most 64 channels starting at firstChannel. Cells beyond the
-			// channels returned keep their previous state.
+			// channels returned are cleared to neutral and disabled, as at start.
 			Enumeration e = this.globalData.getChannels(this.firstChannel, 64);
 			while (e.hasMoreElements()) {
 				channel = (ChannelStatus) e.nextElement();
@@ -178,19 +178,25 @@ public class GlobalDataApplet extends DataApplet {
 					g.setColor(Color.red);
 					g.setFont(new Font(boldFont.getName(), boldFont.getStyle(), 30));
 					g.drawString("D", 3, 32);
+					g.dispose();
 					break;
 				}
 				// The name is both the hover text and the link target used on click.
 				cells[index].setName(channel.address);
 				index++;
 			}
+			for (; index < 64; index++) {
+				cells[index].setEnabled(false);
+				cells[index].setBackground(neutralColor);
+				cells[index].setName("");
+			}
 		}
 	}
 
 	public final void setPage(int page) {
-		// The page moves only while channels remain beyond the first three rows. Otherwise the
-		// scrollbar is set back one page of 16. This step assumes a model has already arrived.
-		if (page + 48 < this.globalData.getChannelCount()) {
+		// The page moves only while channels remain beyond the first three rows. Otherwise, and
+		// before a model has arrived, the scrollbar is set back one page of 16.
+		if (this.globalData != null && page + 48 < this.globalData.getChannelCount()) {
 			this.firstChannel = page;
 			repaint();
 		} else {

@@ -150,7 +150,7 @@ public class IOScanningApplet extends DataApplet implements DataListener {
 		IOChannel channel;
 		if (this.ioData != null) {
 			// This asks for at most 64 channels starting at firstChannel. Cells with no channel
-			// returned keep their old state.
+			// returned are cleared to neutral and disabled, as at start.
 			Enumeration e = this.ioData.getChannels(this.firstChannel, 64);
 			while (e.hasMoreElements()) {
 				channel = (IOChannel) e.nextElement();
@@ -177,13 +177,18 @@ public class IOScanningApplet extends DataApplet implements DataListener {
 				cells[index].setName(channel.address);
 				index++;
 			}
+			for (; index < 64; index++) {
+				cells[index].setEnabled(false);
+				cells[index].setBackground(neutralColor);
+				cells[index].setName("");
+			}
 		}
 	}
 
 	public final void setPage(int page) {
-		// The page moves only while channels exist beyond the first three rows. Otherwise the
-		// scrollbar steps back one 16-channel page. This step needs a model to be present.
-		if (page + 48 < this.ioData.getChannelCount()) {
+		// The page moves only while channels exist beyond the first three rows. Otherwise, and
+		// while no model is present, the scrollbar steps back one 16-channel page.
+		if (this.ioData != null && page + 48 < this.ioData.getChannelCount()) {
 			this.firstChannel = page;
 			repaint();
 		} else {

@@ -220,11 +220,11 @@ public class MessagingApplet extends WebDiagApplet implements MouseListener,Page
     } 
     
     /**
-     * page is a row offset, not a page number; an offset past the row count is refused and the
-     * scroll bar is set back to page / 10 - 1.
+     * page is a row offset, not a page number; an offset past the row count, or any offset before
+     * a model has arrived, is refused and the scroll bar is set back to page / 10 - 1.
      */
     public final void setPage(int page) {
-        if (page<model.getCount()){
+        if (model != null && page<model.getCount()){
             this.page = page;
             repaint();
         }

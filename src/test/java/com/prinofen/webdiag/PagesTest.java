@@ -119,17 +119,30 @@ public class PagesTest {
 	@Test
 	public void scrollBarMovesAGridPageAndIsSetBackPastTheLastChannels() throws Exception {
 		DataApplet page = (DataApplet) open(new GlobalDataApplet(), channels("globalData", 70, 2), new String[0]);
+		harness.paint();
 		int down = page.scrollBar.getHeight() - 5;
 		PageHarness.send(page.scrollBar, MouseEvent.MOUSE_CLICKED, 5, down);
 		assertEquals(16, page.firstChannel);
 		harness.paint();
 		assertEquals("127.0.0.26", page.cells[0].getName());
+		// cells past channel 70 no longer show channels 55..64 of the first page
+		assertEquals(DataApplet.neutralColor, page.cells[55].getBackground());
+		assertFalse(page.cells[55].isEnabled());
 		// 32 + 48 channels would pass the 70 there are
 		PageHarness.send(page.scrollBar, MouseEvent.MOUSE_CLICKED, 5, down);
 		assertEquals(16, page.firstChannel);
 		assertEquals(1, page.scrollBar.position);
 		PageHarness.send(page.scrollBar, MouseEvent.MOUSE_CLICKED, 5, 5);
 		assertEquals(0, page.firstChannel);
+		harness.close();
+
+		// no model yet: the bar steps back and the page stays
+		harness = new PageHarness("");
+		harness.status = 500;
+		DataApplet empty = (DataApplet) harness.open(new IOScanningApplet(), new String[0]);
+		PageHarness.send(empty.scrollBar, MouseEvent.MOUSE_CLICKED, 5, down);
+		assertEquals(0, empty.scrollBar.position);
+		assertEquals(0, empty.firstChannel);
 	}
 
 	@Test
@@ -147,6 +160,13 @@ public class PagesTest {
 		assertEquals(1, page.scrollBar.position);
 		harness.paint();
 		assertEquals("127.0.0.11", rows[0].getText());
+		harness.close();
+
+		harness = new PageHarness("");
+		harness.status = 500;
+		MessagingApplet empty = (MessagingApplet) harness.open(new MessagingApplet(), new String[0]);
+		PageHarness.send(empty.scrollBar, MouseEvent.MOUSE_CLICKED, 5, down);
+		assertEquals(0, empty.scrollBar.position);
 	}
 
 	@Test
@@ -169,6 +189,8 @@ public class PagesTest {
 	public void languageParameterChoosesTheStrings() throws Exception {
 		WebDiagApplet page = open(new BandwidthApplet(), BANDWIDTH, new String[] {"Language=de"});
 		assertEquals("Sonstige", page.bundle.getString("bandwidth.other"));
+		assertEquals("Empfangene Nachrichten", page.bundle.getString("messaging.table.nbReceivedMessages"));
+		assertEquals("Fehler", page.bundle.getString("ioScanning.default"));
 	}
 
 	@Test

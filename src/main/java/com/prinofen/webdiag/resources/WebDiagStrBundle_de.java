@@ -28,7 +28,7 @@ public class WebDiagStrBundle_de extends WebDiagResourceBundle {
 		{"globalData.nonConfigured",		"Nicht konfiguriert" },
 		{"globalData.subVariable",		    "Angemeldete Variable" },
 		{"globalData.pubVariable",		    "Ver\u00f6ffentlichte Variable" },
-		{"globalData.default",		        "Standardwert" },
+		{"globalData.default",		        "Anm. Fehler" },
 		
 		// diagnostic d'etat des equipements
 		{"ioScanning.status.label",			"Zustand des IOScanner" },
@@ -40,7 +40,7 @@ public class WebDiagStrBundle_de extends WebDiagResourceBundle {
 		{"ioScanning.nonConfigured",		"Nicht konfiguriert" },
 		{"ioScanning.scanned",		        "Durchsucht" },
 		{"ioScanning.unscanned",		    "Nicht Durchsucht" },
-		{"ioScanning.default",		        "Standardwert" },
+		{"ioScanning.default",		        "Fehler" },
 		
 		// diagnostic de la messagerie
 		{"messaging.nbSentMessages",		"Anzahl der gesendeten Nachrichten" },
@@ -50,7 +50,7 @@ public class WebDiagStrBundle_de extends WebDiagResourceBundle {
 		{"messaging.table.remotePort",		"Entfernter Anschluss" },
 		{"messaging.table.localPort",		"Lokaler Anschluss" },
 		{"messaging.table.nbSentMessages",	"Gesendete Nachrichten" },
-		{"messaging.table.nbReceivedMessages","Empfangene Fehler" },
+		{"messaging.table.nbReceivedMessages","Empfangene Nachrichten" },
 		
 		// Bandwidth
 		{"bandwidth.globalData",			"Global Data" },
