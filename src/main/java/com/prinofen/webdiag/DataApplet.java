@@ -34,8 +34,6 @@ public abstract class DataApplet extends WebDiagApplet
 	public static Color activeColor  = new Color(128, 255, 128);
 	private Color savedColor;
 
-	public static Class canvasClass;
-
 	public DataApplet() {
 		enableEvents(AWTEvent.MOUSE_EVENT_MASK);
 	}
@@ -190,9 +188,8 @@ public abstract class DataApplet extends WebDiagApplet
 	public final void mouseDragged(MouseEvent e) { }
 
 	public final void mouseMoved(MouseEvent e) {
-		// Only events from plain Canvas cells set the hover text. The Class object is looked up
-		// once and then cached in the static field.
-		if (e.getSource().getClass() == (canvasClass != null ? canvasClass : (canvasClass = classForName("java.awt.Canvas")))) {
+		// Only events from plain Canvas cells set the hover text.
+		if (e.getSource().getClass() == Canvas.class) {
 			String id = ((Canvas) e.getSource()).getName();
 			this.hoverLabel.setText(new StringBuffer(" ").append(id).toString());
 		} else {
@@ -201,14 +198,5 @@ public abstract class DataApplet extends WebDiagApplet
 	}
 
 	public abstract void setPage(int page);
-
-	public static Class classForName(String string) {
-		try {
-			return Class.forName(string);
-		} catch (ClassNotFoundException e) {
-			// A missing class is rethrown as an Error, so callers do not need a checked exception.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }
