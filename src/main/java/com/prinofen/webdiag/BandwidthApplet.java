@@ -6,7 +6,6 @@ import java.awt.Graphics;
 
 import unnamed.BandwidthData;
 import unnamed.BandwidthReader;
-import unnamed.DataListener;
 import unnamed.DiagnosticData;
 import unnamed.DiagnosticPoller;
 
@@ -27,7 +26,7 @@ public class BandwidthApplet extends WebDiagApplet {
 		super.start();
 
 		this.poller = new DiagnosticPoller(this.refreshInterval, this.connection, new BandwidthReader());
-		this.poller.setDataListener((DataListener) this);
+		this.poller.setDataListener(this);
 		this.poller.setApplet(this);
 		this.poller.start();
 	}

@@ -7,7 +7,6 @@ import java.awt.Graphics;
 import java.util.Enumeration;
 
 import unnamed.ChannelStatus;
-import unnamed.DataListener;
 import unnamed.DiagnosticData;
 import unnamed.DiagnosticPoller;
 import unnamed.GlobalData;
@@ -42,7 +41,7 @@ public class GlobalDataApplet extends DataApplet {
 		super.start();
 
 		this.poller = new DiagnosticPoller(this.refreshInterval, this.connection, new GlobalDataReader());
-		this.poller.setDataListener((DataListener) this);
+		this.poller.setDataListener(this);
 		this.poller.setApplet(this);
 		this.poller.start();
 	}

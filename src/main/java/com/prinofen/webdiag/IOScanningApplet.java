@@ -45,7 +45,7 @@ public class IOScanningApplet extends DataApplet implements DataListener {
 		super.start();
 
 		this.poller = new DiagnosticPoller(this.refreshInterval, this.connection, new IOScanningReader());
-		this.poller.setDataListener((DataListener) this);
+		this.poller.setDataListener(this);
 		this.poller.setApplet(this);
 		this.poller.start();
 	}
