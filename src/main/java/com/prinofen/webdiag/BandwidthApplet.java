@@ -72,22 +72,22 @@ public class BandwidthApplet extends WebDiagApplet {
 		g.fillRect(0, 120, getWidth(), 40);
 
 		g.setColor(WebDiagApplet.textColor);
-		nextLabel = new StringBuffer(String.valueOf(bundle.getString("bandwidth.globalData"))).append(" : ").toString();
+		nextLabel = bundle.getString("bandwidth.globalData") + " : ";
 		nextData = String.valueOf(bandwidthData.globalDataPercent);
 		sumWidth += fm1.stringWidth(nextLabel);
 		sumWidth += fm2.stringWidth(nextData);
 
-		nextLabel = new StringBuffer(" | ").append(bundle.getString("bandwidth.ioScanning")).append(" : ").toString();
+		nextLabel = " | " + bundle.getString("bandwidth.ioScanning") + " : ";
 		nextData = String.valueOf(bandwidthData.ioScanningPercent);
 		sumWidth += fm1.stringWidth(nextLabel);
 		sumWidth += fm2.stringWidth(nextData);
 
-		nextLabel = new StringBuffer(" | ").append(bundle.getString("bandwidth.messaging")).append(" : ").toString();
+		nextLabel = " | " + bundle.getString("bandwidth.messaging") + " : ";
 		nextData = String.valueOf(bandwidthData.messagingPercent);
 		sumWidth += fm1.stringWidth(nextLabel);
 		sumWidth += fm2.stringWidth(nextData);
 
-		nextLabel = new StringBuffer(" | ").append(bundle.getString("bandwidth.other")).append(" : ").toString();
+		nextLabel = " | " + bundle.getString("bandwidth.other") + " : ";
 		nextData = String.valueOf(bandwidthData.getOtherPercent());
 		sumWidth += fm1.stringWidth(nextLabel);
 		sumWidth += fm2.stringWidth(nextData);
@@ -96,7 +96,7 @@ public class BandwidthApplet extends WebDiagApplet {
 		// of 400 pixels, it starts at (760 - 400) / 2 = 180.
 		startPos = (getWidth() - sumWidth) / 2;
 
-		nextLabel = new StringBuffer(String.valueOf(bundle.getString("bandwidth.globalData"))).append(" : ").toString();
+		nextLabel = bundle.getString("bandwidth.globalData") + " : ";
 		nextData = String.valueOf(bandwidthData.globalDataPercent);
 
 		int globalDataLabelWidth  = fm1.stringWidth(nextLabel);

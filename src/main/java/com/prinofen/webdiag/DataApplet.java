@@ -163,7 +163,7 @@ public abstract class DataApplet extends WebDiagApplet
 		Canvas c = (Canvas) e.getSource();
 		String id = c.getName();
 		try {
-			URL url = new URL(new StringBuffer("http://").append(id).toString());
+			URL url = new URL("http://" + id);
 			this.getAppletContext().showDocument(url);
 		} catch (Exception ex) { }
 	}
@@ -191,7 +191,7 @@ public abstract class DataApplet extends WebDiagApplet
 		// Only events from plain Canvas cells set the hover text.
 		if (e.getSource().getClass() == Canvas.class) {
 			String id = ((Canvas) e.getSource()).getName();
-			this.hoverLabel.setText(new StringBuffer(" ").append(id).toString());
+			this.hoverLabel.setText(" " + id);
 		} else {
 			this.hoverLabel.setText("");
 		}

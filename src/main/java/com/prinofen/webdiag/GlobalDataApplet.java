@@ -56,7 +56,7 @@ public class GlobalDataApplet extends DataApplet {
 			int sumWidth = 0;
 			int startPos;
 
-			nextLabel = new StringBuffer(String.valueOf(bundle.getString("globalData.status.label"))).append(" : ").toString();
+			nextLabel = bundle.getString("globalData.status.label") + " : ";
 			// Only status 1 counts as OK; every other value shows the not-OK text.
 			if (this.globalData.status == 1) {
 				nextData = bundle.getString("globalData.status.ok");
@@ -75,12 +75,12 @@ public class GlobalDataApplet extends DataApplet {
 			g.setFont(defaultFont);
 
 			sumWidth = 0;
-			nextLabel = new StringBuffer(String.valueOf(bundle.getString("globalData.nbSubscription"))).append(" : ").toString();
+			nextLabel = bundle.getString("globalData.nbSubscription") + " : ";
 			nextData = String.valueOf(globalData.subscriptionCount);
 			sumWidth += fm1.stringWidth(nextLabel);
 			sumWidth += fm2.stringWidth(nextData);
 
-			nextLabel = new StringBuffer(" | ").append(bundle.getString("globalData.nbPublication")).append(" : ").toString();
+			nextLabel = " | " + bundle.getString("globalData.nbPublication") + " : ";
 			nextData = String.valueOf(globalData.publicationCount);
 			sumWidth += fm1.stringWidth(nextLabel);
 			sumWidth += fm2.stringWidth(nextData);
@@ -89,7 +89,7 @@ public class GlobalDataApplet extends DataApplet {
 			// widths computed above.
 			startPos = (getWidth() - sumWidth) / 2;
 
-			nextLabel = new StringBuffer(String.valueOf(bundle.getString("globalData.nbSubscription"))).append(" : ").toString();
+			nextLabel = bundle.getString("globalData.nbSubscription") + " : ";
 			nextData = String.valueOf(globalData.subscriptionCount);
 
 			int nbSubLabelWidth = fm1.stringWidth(nextLabel);

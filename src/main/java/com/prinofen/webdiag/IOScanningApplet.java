@@ -60,7 +60,7 @@ public class IOScanningApplet extends DataApplet implements DataListener {
 			int sumWidth = 0;
 			int startPos;
 
-			nextLabel = new StringBuffer(String.valueOf(bundle.getString("ioScanning.status.label"))).append(" : ").toString();
+			nextLabel = bundle.getString("ioScanning.status.label") + " : ";
 			// Only status 1 counts as OK.
 			if (this.ioData.status == 1) {
 				nextData = bundle.getString("ioScanning.status.ok");
@@ -77,12 +77,12 @@ public class IOScanningApplet extends DataApplet implements DataListener {
 			g.setFont(defaultFont);
 
 			sumWidth = 0;
-			nextLabel = new StringBuffer(String.valueOf(bundle.getString("ioScanning.nbTransaction"))).append(" : ").toString();
+			nextLabel = bundle.getString("ioScanning.nbTransaction") + " : ";
 			nextData = String.valueOf(ioData.transactionCount);
 			sumWidth += fm1.stringWidth(nextLabel);
 			sumWidth += fm2.stringWidth(nextData);
 
-			nextLabel = new StringBuffer(" | ").append(bundle.getString("ioScanning.nbConnection")).append(" : ").toString();
+			nextLabel = " | " + bundle.getString("ioScanning.nbConnection") + " : ";
 			nextData = String.valueOf(ioData.connectionCount);
 			sumWidth += fm1.stringWidth(nextLabel);
 			sumWidth += fm2.stringWidth(nextData);
@@ -91,7 +91,7 @@ public class IOScanningApplet extends DataApplet implements DataListener {
 			// width of 255 gives a start of (655 - 255) / 2 = 200.
 			startPos = (getWidth() - sumWidth) / 2;
 
-			nextLabel = new StringBuffer(String.valueOf(bundle.getString("ioScanning.nbTransaction"))).append(" : ").toString();
+			nextLabel = bundle.getString("ioScanning.nbTransaction") + " : ";
 			nextData = String.valueOf(ioData.transactionCount);
 
 			int nbTransactionLabelWidth = fm1.stringWidth(nextLabel);
