@@ -89,8 +89,7 @@ public abstract class WebDiagApplet extends Applet implements DataListener,Statu
             if((strRef=getParameter("Refresh"))!=null){
                 // A non-numeric Refresh throws, which skips the rest of this method and leaves
                 // connection null.
-                Integer interval = new Integer(strRef);
-                refreshInterval = interval.intValue();
+                refreshInterval = Integer.parseInt(strRef);
             }
             
             // With no Language parameter the JVM's default locale is used.
