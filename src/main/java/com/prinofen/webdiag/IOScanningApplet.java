@@ -95,15 +95,15 @@ public class IOScanningApplet extends DataApplet implements DataListener {
 			nextData = String.valueOf(ioData.transactionCount);
 
 			int nbTransactionLabelWidth = fm1.stringWidth(nextLabel);
-			int nbConnCxLabelWidth      = fm1.stringWidth(" | " + bundle.getString("ioScanning.nbConnection") + " : ");
+			int nbConnectionLabelWidth  = fm1.stringWidth(" | " + bundle.getString("ioScanning.nbConnection") + " : ");
 			int nbTransactionDataWidth  = fm2.stringWidth(String.valueOf(ioData.transactionCount));
-			int nbConnCxDataWidth       = fm2.stringWidth(String.valueOf(ioData.connectionCount));
+			int nbConnectionDataWidth   = fm2.stringWidth(String.valueOf(ioData.connectionCount));
 
 			g.drawString(nextLabel, startPos, 40);
 			g.drawString(" | " + bundle.getString("ioScanning.nbConnection") + " : ", startPos + nbTransactionLabelWidth + nbTransactionDataWidth, 40);
 			g.setFont(boldFont);
 			g.drawString(String.valueOf(ioData.transactionCount), startPos + nbTransactionLabelWidth, 40);
-			g.drawString(String.valueOf(ioData.connectionCount), startPos + nbTransactionLabelWidth + nbTransactionDataWidth + nbConnCxLabelWidth, 40);
+			g.drawString(String.valueOf(ioData.connectionCount), startPos + nbTransactionLabelWidth + nbTransactionDataWidth + nbConnectionLabelWidth, 40);
 			g.setFont(defaultFont);
 		}
 	}

@@ -113,23 +113,23 @@ public class MessagingApplet extends WebDiagApplet implements MouseListener,Page
     		String receivedMessagesLabel	= " | "+bundle.getString("messaging.nbReceivedMessages")	+" : ";
     		String receivedMessagesValue	= String.valueOf(model.receivedMessages);
 
-    		int widthA = fm.stringWidth(sentMessagesLabel);
-    		int widthB = fm.stringWidth(receivedMessagesLabel);
-    		int widthC = bfm.stringWidth(sentMessagesValue);
-    		int widthD = bfm.stringWidth(receivedMessagesValue);
+    		int sentLabelWidth = fm.stringWidth(sentMessagesLabel);
+    		int receivedLabelWidth = fm.stringWidth(receivedMessagesLabel);
+    		int sentValueWidth = bfm.stringWidth(sentMessagesValue);
+    		int receivedValueWidth = bfm.stringWidth(receivedMessagesValue);
 
     		// Centres the four pieces of text as one line; labels use the plain font, values the
     		// bold one, so each is measured with its own metrics.
-    		int xLeft = (getWidth() - widthA - widthB - widthC - widthD) / 2;
+    		int xLeft = (getWidth() - sentLabelWidth - receivedLabelWidth - sentValueWidth - receivedValueWidth) / 2;
 
     		g.drawString(sentMessagesLabel,		xLeft,						20);
     		// Drawn before the values in the plain font; the value gaps are left from the bold
     		// widths.
-    		g.drawString(receivedMessagesLabel,	xLeft + widthA + widthC,	20);
+    		g.drawString(receivedMessagesLabel,	xLeft + sentLabelWidth + sentValueWidth,	20);
 
     		g.setFont(boldFont);
-    		g.drawString(sentMessagesValue,		xLeft + widthA,							20);
-    		g.drawString(receivedMessagesValue,	xLeft + widthA + widthC + widthB,		20);
+    		g.drawString(sentMessagesValue,		xLeft + sentLabelWidth,							20);
+    		g.drawString(receivedMessagesValue,	xLeft + sentLabelWidth + sentValueWidth + receivedLabelWidth,		20);
 
             g.setFont(defaultFont);
     	}
